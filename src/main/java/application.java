@@ -4,6 +4,11 @@ import javax.microedition.midlet.MIDlet;
 
 public class application extends MIDlet{
     static boolean isStartInstanceRunning;
+    public application()
+    {
+        constructorMainApp();
+    }
+
     public void startMainApp()
     {
         try
