@@ -13,14 +13,13 @@ public class application extends MIDlet{
     {
         try
         {
-              platformRequest(url);
-
               vservMidlet = this;
-              // The static flag lets the end ad be set up at most once per run, even when
-              // startMainApp is entered again, for example through a later startApp.
+              // The static flag lets the portal be opened and the end ad set up at most once per
+              // run, even when startMainApp is entered again, for example through a later startApp.
               if(isEndInstanceRunning)
                     return;
 
+               platformRequest(url);
                isEndInstanceRunning = true;
                // The static table is replaced rather than reused, so the start ad's settings do
                // not carry over.

@@ -44,9 +44,9 @@ public class ApplicationTest
         midlet.startApp();
         assertEquals(Arrays.asList("open http://wapportal.example", "destroyed"), phone);
 
-        // A later startApp opens the portal again but sets up no second end ad.
+        // A later startApp, as on a resume, neither reopens the portal nor sets up a second end ad.
         midlet.startApp();
-        assertEquals(Arrays.asList("open http://wapportal.example", "destroyed", "open http://wapportal.example"), phone);
+        assertEquals(Arrays.asList("open http://wapportal.example", "destroyed"), phone);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class ApplicationTest
         assertEquals(Arrays.asList("open http://wapportal.example", "destroyed"), phone);
 
         midlet.startMainApp();
-        assertEquals(Arrays.asList("open http://wapportal.example", "destroyed", "open http://wapportal.example"), phone);
+        assertEquals(Arrays.asList("open http://wapportal.example", "destroyed"), phone);
     }
 
     @Test
